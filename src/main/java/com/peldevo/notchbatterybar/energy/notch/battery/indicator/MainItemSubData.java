@@ -89,10 +89,10 @@ public class MainItemSubData extends Service {
         bDataItemView.setAngle(b);
         // lấy sharedPreferences
         int intColor = sharedPreferences.getInt("intColor", 0xf6ba6a38);
-        int intSeekBarVerti = sharedPreferences.getInt("intSeekBarVerti", 0);
+        int intSeekBarVerti = sharedPreferences.getInt("intSeekBarVerti", 15);
         int intSeekBarHoriz = sharedPreferences.getInt("intSeekBarHoriz", 0);
-        int intSeekBarSize = sharedPreferences.getInt("intSeekBarSize", 0);
-        int intSeekBarStroke = sharedPreferences.getInt("intSeekBarStroke", 0);
+        int intSeekBarSize = sharedPreferences.getInt("intSeekBarSize", 90);
+        int intSeekBarStroke = sharedPreferences.getInt("intSeekBarStroke", 10);
         float op = sharedPreferences.getFloat("op", 10);
 
         this.intSeekBarVerti = intSeekBarVerti;
@@ -146,7 +146,7 @@ public class MainItemSubData extends Service {
         int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         // Fall back to half a circle when level or scale is unknown
         if (level == -1 || scale == -1) {
-            return 50.0f;
+            return 180.0f;
         }
         return (((float) level / (float) scale) * 360.0f);
     }
