@@ -41,13 +41,13 @@ public class MainItemSubDataTest {
         return windowManager.getViews();
     }
 
-    private DataItem arc() {
+    private <T extends View> T overlay(Class<T> type) {
         for (View view : overlays()) {
-            if (view instanceof DataItem) {
-                return (DataItem) view;
+            if (type.isInstance(view)) {
+                return type.cast(view);
             }
         }
-        throw new AssertionError("no battery arc on screen");
+        throw new AssertionError("no " + type.getSimpleName() + " on screen");
     }
 
     @Test
@@ -61,15 +61,15 @@ public class MainItemSubDataTest {
 
         List<View> overlays = overlays();
         assertEquals(2, overlays.size());
-        CustomViewData ring = (CustomViewData) overlays.get(overlays.get(0) instanceof CustomViewData ? 0 : 1);
-        DataItem arc = arc();
+        CustomViewData ring = overlay(CustomViewData.class);
+        DataItem arc = overlay(DataItem.class);
         assertEquals(360, ring.getAngle(), 0);
         assertEquals(162, arc.getAngle(), 0.01);
         assertEquals(Color.RED, ring.getIntColor());
         assertEquals(Color.GREEN, arc.getIntColor());
+        assertEquals(new RectF(8, 8, 128, 128), ring.getRect());
+        assertEquals(new RectF(8, 8, 128, 128), arc.getRect());
         for (View view : overlays) {
-            RectF rect = view instanceof DataItem ? arc.getRect() : ring.getRect();
-            assertEquals(new RectF(8, 8, 128, 128), rect);
             assertEquals(500, view.getX(), 0);
             assertEquals(40, view.getY(), 0);
             assertEquals(0.5f, view.getAlpha(), 0);
@@ -83,13 +83,13 @@ public class MainItemSubDataTest {
     public void withNothingSavedTheRingIsSize90Stroke10() {
         battery(level(45, 100));
         Robolectric.buildService(MainItemSubData.class).create();
-        assertEquals(new RectF(10, 10, 100, 100), arc().getRect());
+        assertEquals(new RectF(10, 10, 100, 100), overlay(DataItem.class).getRect());
     }
 
     @Test
     public void anUnknownLevelSweepsHalfACircle() {
         battery(new Intent(Intent.ACTION_BATTERY_CHANGED));
         Robolectric.buildService(MainItemSubData.class).create();
-        assertEquals(180, arc().getAngle(), 0);
+        assertEquals(180, overlay(DataItem.class).getAngle(), 0);
     }
 }
