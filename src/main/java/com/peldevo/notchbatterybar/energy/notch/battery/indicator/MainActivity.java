@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
                 if (b) {
                     SharedPreferences.Editor editor = getSharedPreferences("eR_Main", MODE_PRIVATE).edit();
                     editor.putString("data_n", "on");
-                    // commit writes synchronously, so OtherSettingActivity.Da sees the new value
-                    // even if it runs right after.
+                    // commit writes synchronously, so OtherSettingActivity.restartService sees the
+                    // new value even if it runs right after.
                     editor.commit();
                     Intent startIntent = new Intent(MainActivity.this, MainItemSubData.class);
                     startService(startIntent);

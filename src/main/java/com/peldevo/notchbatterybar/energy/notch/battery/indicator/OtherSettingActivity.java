@@ -63,10 +63,10 @@ public class OtherSettingActivity extends AppCompatActivity {
                                 imgColor.setImageDrawable(new ColorDrawable(selectedColor));
                                 SharedPreferences.Editor editor = getSharedPreferences("eR_Main", MODE_PRIVATE).edit();
                                 editor.putInt("intColor", selectedColor);
-                                // commit writes before Da restarts the service, whose onCreate
-                                // reads this key.
+                                // commit writes before restartService restarts the service,
+                                // whose onCreate reads this key.
                                 editor.commit();
-                                Da();
+                                restartService();
                             }
                         })
                         .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -101,7 +101,7 @@ public class OtherSettingActivity extends AppCompatActivity {
                                 SharedPreferences.Editor editor = getSharedPreferences("eR_Main", MODE_PRIVATE).edit();
                                 editor.putInt("intColorSub", selectedColor);
                                 editor.commit();
-                                Da();
+                                restartService();
                             }
                         })
                         .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -115,7 +115,7 @@ public class OtherSettingActivity extends AppCompatActivity {
         });
     }
     // Restarts the overlay service so it picks up the new colors
-    public void Da() {
+    public void restartService() {
         // Checking "data_n" means saving a color never turns on an overlay the user left off.
         // Stopping first is needed because startService alone would not rerun onCreate.
         if (sharedPreferences.getString("data_n", "off").matches("on")) {

@@ -50,9 +50,10 @@ public class SettingDataActivity extends AppCompatActivity {
                     // The service gives "op" to View.setAlpha, which takes 0 to 1.
                     editor.putFloat("op", (float) progress / seekBar.getMax());
                 }
-                // commit writes before Da restarts the service, whose onCreate reads these keys.
+                // commit writes before restartService restarts the service, whose onCreate reads
+                // these keys.
                 editor.commit();
-                Da();
+                restartService();
             }
 
             @Override
@@ -69,9 +70,10 @@ public class SettingDataActivity extends AppCompatActivity {
         seekBarStroke.setOnSeekBarChangeListener(onSeekBarChange);
         seekBarOpacity.setOnSeekBarChangeListener(onSeekBarChange);
     }
-    // Restarts the overlay service so it picks up the new settings, as OtherSettingActivity.Da
-    // does: only while "data_n" is "on", since the service reads its settings once, in onCreate.
-    public void Da() {
+    // Restarts the overlay service so it picks up the new settings, as
+    // OtherSettingActivity.restartService does: only while "data_n" is "on", since the service
+    // reads its settings once, in onCreate.
+    public void restartService() {
         if (sharedPreferences.getString("data_n", "off").matches("on")) {
             stopService(new Intent(this, MainItemSubData.class));
             startService(new Intent(this, MainItemSubData.class));
