@@ -63,7 +63,7 @@ public class CustomViewData extends View {
         paint.setColor(intColor);
     }
 
-    public void SetO(int op) {
+    public void setPaintAlpha(int op) {
         paint.setAlpha(op);
     }
 

@@ -61,7 +61,7 @@ public class DataItem extends View {
         paint.setColor(intColor);
     }
 
-    public void SetO(int op) {
+    public void setPaintAlpha(int op) {
         paint.setAlpha(op);
     }
 
