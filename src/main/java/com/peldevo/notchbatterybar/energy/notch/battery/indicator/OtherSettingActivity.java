@@ -82,11 +82,11 @@ public class OtherSettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Same flow as the main color, but on the "intColorSub" key that DataItem reads.
-                int colCodeButtonnozoom = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",-0x0001);
+                int colCodeButtonSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",-0x0001);
                 ColorPickerDialogBuilder
                         .with(OtherSettingActivity.this)
                         .setTitle("Choose color")
-                        .initialColor(colCodeButtonnozoom)
+                        .initialColor(colCodeButtonSub)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorSelectedListener(new OnColorSelectedListener() {
