@@ -48,7 +48,7 @@ public class MainItemSubData extends Service {
         }
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         windowManagerSub = (WindowManager) getSystemService(WINDOW_SERVICE);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             flag = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
         } else {
             flag = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

@@ -3,6 +3,7 @@ package com.peldevo.notchbatterybar.energy.notch.battery.indicator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -34,10 +35,9 @@ public class OtherSettingActivity extends AppCompatActivity {
         imgColorSub = findViewById(R.id.imgColorSub);
         sharedPreferences = this.getSharedPreferences("eR_Main", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // -0x0001 is -1, which as ARGB is opaque white. It is shown when no color has been saved
-        // yet.
-        int col = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColor",-0x0001);
-        int colSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",-0x0001);
+        // White is shown when no color has been saved yet.
+        int col = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColor",Color.WHITE);
+        int colSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",Color.WHITE);
         imgColor.setImageDrawable(new ColorDrawable(col));
         imgColorSub.setImageDrawable(new ColorDrawable(colSub));
         btnColor.setOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class OtherSettingActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Read again on each click so the picker opens at the last saved color, not the
                 // one from when the screen opened.
-                int colCodeButton = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColor",-0x0001);
+                int colCodeButton = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColor",Color.WHITE);
                 ColorPickerDialogBuilder
                         .with(OtherSettingActivity.this)
                         .setTitle("Choose color")
@@ -82,7 +82,7 @@ public class OtherSettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Same flow as the main color, but on the "intColorSub" key that DataItem reads.
-                int colCodeButtonSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",-0x0001);
+                int colCodeButtonSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",Color.WHITE);
                 ColorPickerDialogBuilder
                         .with(OtherSettingActivity.this)
                         .setTitle("Choose color")
