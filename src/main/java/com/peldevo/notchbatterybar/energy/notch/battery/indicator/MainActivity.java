@@ -44,7 +44,6 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         sharedPreferences = this.getSharedPreferences("eR_Main", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         isRunning = isMyServiceRunning(MainItemSubData.class);
         // The "data_n" preference decides here, not the live service state. Starting an already
         // running service does not run its onCreate again, so no second overlay is added.

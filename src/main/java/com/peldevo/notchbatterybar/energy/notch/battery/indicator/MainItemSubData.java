@@ -84,9 +84,7 @@ public class MainItemSubData extends Service {
         // FILL stretches the window over the screen, so the setX and setY offsets count from its
         // top-left corner.
         paramsForCircle.gravity = Gravity.FILL;
-        float b = getBatteryLevel();
-
-        bDataItemView.setAngle(b);
+        bDataItemView.setAngle(getBatteryLevel());
         // lấy sharedPreferences
         int intColor = sharedPreferences.getInt("intColor", 0xf6ba6a38);
         int intSeekBarVerti = sharedPreferences.getInt("intSeekBarVerti", 15);
@@ -148,7 +146,7 @@ public class MainItemSubData extends Service {
         if (level == -1 || scale == -1) {
             return 180.0f;
         }
-        return (((float) level / (float) scale) * 360.0f);
+        return (float) level / scale * 360.0f;
     }
 
 

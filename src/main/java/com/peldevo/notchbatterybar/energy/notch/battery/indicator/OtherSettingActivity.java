@@ -34,7 +34,6 @@ public class OtherSettingActivity extends AppCompatActivity {
         btnSubColor = findViewById(R.id.btnSubColor);
         imgColorSub = findViewById(R.id.imgColorSub);
         sharedPreferences = this.getSharedPreferences("eR_Main", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // White is shown when no color has been saved yet.
         int col = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColor",Color.WHITE);
         int colSub = getSharedPreferences("eR_Main", MODE_PRIVATE).getInt("intColorSub",Color.WHITE);
